@@ -8,6 +8,7 @@ import com.torlaria.player.databinding.ActivityDashboardBinding
 import com.torlaria.player.ui.auth.AuthActivity
 import com.torlaria.player.ui.catalog.CatalogActivity
 import com.torlaria.player.ui.settings.SettingsActivity
+import com.torlaria.player.util.FocusHelper
 
 class DashboardActivity : AppCompatActivity() {
     private lateinit var binding: ActivityDashboardBinding
@@ -20,6 +21,9 @@ class DashboardActivity : AppCompatActivity() {
 
         session = SessionManager(this)
         binding.tvDashUser.text = session.getUserDisplayName()
+
+        listOf(binding.cardLive, binding.cardMovies, binding.cardSeries, binding.cardSettings)
+            .forEach { FocusHelper.attachFocusGlow(it) }
 
         // Foco inicial no card de Live TV
         binding.cardLive.requestFocus()
