@@ -1,0 +1,122 @@
+package com.torlaria.player.ui
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.torlaria.player.await
+import com.torlaria.player.databinding.ActivityCatalogBinding
+import com.torlaria.player.loginDevice
+import com.torlaria.player.loginXtream
+import com.torlaria.player.next
+import com.torlaria.player.root
+import com.torlaria.player.texts
+import com.torlaria.player.ui.catalog.CatalogActivity
+import com.torlaria.player.ui.player.PlayerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class CatalogTest {
+
+    private lateinit var activity: CatalogActivity
+    private lateinit var catalog: ActivityCatalogBinding
+
+    private fun open(type: String) {
+        val intent = android.content.Intent().putExtra("catalog_type", type)
+        activity = Robolectric.buildActivity(CatalogActivity::class.java, intent).setup().get()
+        catalog = ActivityCatalogBinding.bind(root(activity))
+        await("categories") { catalog.rvCategories.adapter!!.itemCount > 0 && catalog.progressCatalog.visibility == View.GONE }
+    }
+
+    private fun shown(list: RecyclerView): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 5000)
+        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" ") }
+    }
+
+    private fun awaitItems(count: Int) = await("$count items") {
+        catalog.rvMediaGrid.adapter!!.itemCount == count && catalog.progressCatalog.visibility == View.GONE
+    }
+
+    private fun clickCategory(index: Int) {
+        shown(catalog.rvCategories)
+        catalog.rvCategories.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+    }
+
+    @Test
+    fun deviceModeListsCategoriesAndNarrowsByCategory() {
+        loginDevice()
+        open("live")
+        assertEquals("LIVE CHANNELS 4K", catalog.tvCatalogSectionTitle.text)
+        assertEquals(listOf("⭐ All Categories", "News", "Sports", "Weather"), shown(catalog.rvCategories))
+        awaitItems(4)
+        assertEquals("World News 24 LIVE", shown(catalog.rvMediaGrid)[0])
+
+        clickCategory(2)
+        awaitItems(2)
+        assertEquals(listOf("Football Live LIVE", "Tennis Court LIVE"), shown(catalog.rvMediaGrid))
+        assertEquals(View.GONE, catalog.tvEmptyState.visibility)
+
+        clickCategory(3)
+        awaitItems(0)
+        assertEquals(View.VISIBLE, catalog.tvEmptyState.visibility)
+    }
+
+    @Test
+    fun xtreamModeListsMoviesAndSeries() {
+        loginXtream()
+        open("movies")
+        assertEquals(listOf("⭐ All Categories", "Action", "Drama"), shown(catalog.rvCategories))
+        awaitItems(3)
+        assertEquals("Rooftop Chase MKV", shown(catalog.rvMediaGrid)[0])
+        clickCategory(2)
+        awaitItems(1)
+        assertEquals(listOf("Quiet Harbour MKV"), shown(catalog.rvMediaGrid))
+
+        open("series")
+        assertEquals(listOf("⭐ All Categories", "Comedy", "Mystery"), shown(catalog.rvCategories))
+        awaitItems(3)
+        assertEquals("Office Hours SERIES", shown(catalog.rvMediaGrid)[0])
+    }
+
+    @Test
+    fun searchNarrowsByNameInAnyCase() {
+        loginXtream()
+        open("live")
+        awaitItems(4)
+        catalog.etSearch.setText("  NEWS ")
+        assertEquals(listOf("World News 24 LIVE"), shown(catalog.rvMediaGrid))
+        catalog.etSearch.setText("R")
+        assertEquals(3, catalog.rvMediaGrid.adapter!!.itemCount)
+        catalog.etSearch.setText("")
+        assertEquals(4, catalog.rvMediaGrid.adapter!!.itemCount)
+    }
+
+    @Test
+    fun cardClickStartsPlayerWithItsExtras() {
+        loginDevice()
+        open("movies")
+        awaitItems(3)
+        shown(catalog.rvMediaGrid)
+        catalog.rvMediaGrid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, intent.component!!.className)
+        assertEquals(202, intent.getIntExtra("extra_stream_id", 0))
+        assertEquals("Desert Convoy", intent.getStringExtra("extra_title"))
+        assertEquals("movie", intent.getStringExtra("extra_type"))
+        assertEquals("mkv", intent.getStringExtra("extra_extension"))
+    }
+
+    @Test
+    fun failedLoadShowsErrorToast() {
+        loginDevice(key = "WRONG1")
+        val intent = android.content.Intent().putExtra("catalog_type", "series")
+        Robolectric.buildActivity(CatalogActivity::class.java, intent).setup()
+        await("error toast") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Error: HTTP 401", ShadowToast.getTextOfLatestToast())
+    }
+}
