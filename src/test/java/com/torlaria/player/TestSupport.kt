@@ -66,4 +66,4 @@ fun texts(view: View): List<String> = when {
 }
 
 /** The root of the layout that the activity set as its content, for its binding's bind(). */
-fun root(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+fun root(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)

@@ -9,6 +9,7 @@ import android.view.Window
 import android.widget.TextView
 
 import androidx.media3.common.C
+import androidx.media3.common.Format
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.ExoPlayer
@@ -31,7 +32,8 @@ class TrackSelectionDialog(
 ) {
 
     /**
-     * A groupIndex and trackIndex of -1 with an empty TrackGroup mark the subtitle "Off" row.
+     * A groupIndex and trackIndex of -1 with a placeholder TrackGroup (a group needs at least one
+     * format) mark the subtitle "Off" row.
      * Other rows point into player.currentTracks.groups.
      */
     data class TrackInfo(
@@ -61,7 +63,7 @@ class TrackSelectionDialog(
         if (trackType == C.TRACK_TYPE_TEXT) {
             // "Off" shows as selected exactly when no text group has a selected track.
             val isTextSelected = currentTracks.groups.any { it.type == trackType && it.isSelected }
-            tracks.add(TrackInfo(-1, -1, TrackGroup(), "🚫 Off (Disable Subtitles)", !isTextSelected))
+            tracks.add(TrackInfo(-1, -1, TrackGroup(Format.Builder().build()), "🚫 Off (Disable Subtitles)", !isTextSelected))
         }
 
         for (groupIndex in 0 until currentTracks.groups.size) {
