@@ -17,7 +17,8 @@ for aar in "$aars"/all/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$aars/unpacked/$name
   rm -rf "$dir"
-  unzip -q -o "$aar" -x "jni/*" "assets/*" -d "$dir"
+  # Native libraries and assets are not needed here; unzip's note when an AAR has none is dropped.
+  unzip -qq -o "$aar" -x "jni/*" "assets/*" -d "$dir" 2>/dev/null
   out=$target/test-classes
   [ -f "$aars/main/$name.aar" ] && out=$target/classes
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
