@@ -97,25 +97,15 @@ public final class IptvStandInServer {
         answer.add("playlist", playlist);
       }
       send(exchange, 200, answer);
+    } else if (path.startsWith("/api/v1/") && device(exchange) == null) {
+      send(exchange, 401, error("Unknown device"));
     } else if ((m = BACKEND_LIST.matcher(path)).matches()) {
-      JsonObject device = device(exchange.getRequestHeaders().getFirst("X-Device-MAC"),
-          exchange.getRequestHeaders().getFirst("X-Device-Key"));
-      if (device == null) {
-        send(exchange, 401, error("Unknown device"));
-        return;
-      }
-      String type = m.group(1).equals("vod") ? "movie" : m.group(1);
       boolean categories = "/categories".equals(m.group(2));
-      send(exchange, 200, list(str(device, "playlist"), type, categories, query.get("category_id")));
+      send(exchange, 200, list(str(device(exchange), "playlist"), type(m.group(1)), categories,
+          query.get("category_id")));
     } else if ((m = PLAYBACK_URL.matcher(path)).matches()) {
-      JsonObject device = device(exchange.getRequestHeaders().getFirst("X-Device-MAC"),
-          exchange.getRequestHeaders().getFirst("X-Device-Key"));
-      if (device == null) {
-        send(exchange, 401, error("Unknown device"));
-        return;
-      }
-      String type = m.group(1).equals("vod") ? "movie" : m.group(1);
-      if (item(str(device, "playlist"), type, m.group(2)) == null) {
+      String type = type(m.group(1));
+      if (item(str(device(exchange), "playlist"), type, m.group(2)) == null) {
         send(exchange, 404, error("No such stream"));
         return;
       }
@@ -147,8 +137,8 @@ public final class IptvStandInServer {
           send(exchange, 400, error("Unknown action " + action));
           return;
         }
-        String type = a.group(1).equals("vod") ? "movie" : a.group(1);
-        send(exchange, 200, list(str(account, "playlist"), type, "categories".equals(a.group(2)),
+        boolean categories = "categories".equals(a.group(2));
+        send(exchange, 200, list(str(account, "playlist"), type(a.group(1)), categories,
             query.get("category_id")));
       }
     } else if ((m = XTREAM_STREAM.matcher(path)).matches()) {
@@ -198,6 +188,17 @@ public final class IptvStandInServer {
       }
     }
     return false;
+  }
+
+  /** The device named by a backend call's X-Device-MAC and X-Device-Key headers, or null. */
+  private JsonObject device(HttpExchange exchange) {
+    return device(exchange.getRequestHeaders().getFirst("X-Device-MAC"),
+        exchange.getRequestHeaders().getFirst("X-Device-Key"));
+  }
+
+  /** The backend calls movies "vod"; the data file and the Xtream paths call them "movie". */
+  private static String type(String type) {
+    return type.equals("vod") ? "movie" : type;
   }
 
   private JsonObject device(String mac, String key) {
