@@ -122,6 +122,7 @@ class PlayerTest {
         loginXtream()
         play(202)
         awaitPlaying()
+        ui.btnPlayPause.performClick()
         val audio = { player.currentTracks.groups.filter { it.type == C.TRACK_TYPE_AUDIO }.map { it.isSelected } }
         assertEquals(listOf(true, false), audio())
         pickTrack(ui.btnAudioTrack, listOf("✓  en (audio/raw)", "    es (audio/raw)"), 1)
