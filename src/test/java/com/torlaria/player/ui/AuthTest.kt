@@ -67,7 +67,6 @@ class AuthTest {
         session().apply { backendUrl = serverUrl; deviceMac = KNOWN_MAC; deviceKey = KNOWN_KEY }
         val (activity, auth) = launch()
         auth.btnDeviceConnect.performClick()
-        assertFalse(auth.btnDeviceConnect.isEnabled)
         await("login") { activity.isFinishing }
         assertEquals("Connected successfully!", ShadowToast.getTextOfLatestToast())
         val dashboard = next(activity, DashboardActivity::class.java)

@@ -45,7 +45,10 @@ class PlayerTest {
     @After
     fun closeScreens() = screens.forEach { it.pause().stop().destroy() }
 
-    private fun awaitPlaying() = await("playing", 20) { player.isPlaying && player.currentPosition > 1000 }
+    /** Robolectric's audio track takes a whole file at once, so a short stream may have ended already. */
+    private fun awaitPlaying() = await("playing", 20) {
+        (player.isPlaying || player.playbackState == Player.STATE_ENDED) && player.currentPosition > 1000
+    }
 
     @Test
     fun xtreamMoviePlaysWithControls() {
