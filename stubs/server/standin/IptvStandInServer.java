@@ -37,6 +37,7 @@ public final class IptvStandInServer {
   private static final Pattern DEVICE_STREAM = Pattern.compile("/stream/(\\w+)/(\\d+)");
   private static final Pattern XTREAM_STREAM =
       Pattern.compile("/(live|movie|series)/([^/]+)/([^/]+)/(\\d+)\\.\\w+");
+  private static final Pattern XTREAM_ACTION = Pattern.compile("get_(live|vod|series)_?(categories|streams)?");
 
   private final JsonObject data;
   private final Path media;
@@ -129,10 +130,10 @@ public final class IptvStandInServer {
         JsonObject answer = new JsonObject();
         answer.add("user_info", info);
         send(exchange, 200, answer);
-      } else if (account == null || !"Active".equals(str(account, "status"))) {
+      } else if (!isActive(account)) {
         send(exchange, 401, error("Account not active"));
       } else {
-        Matcher a = Pattern.compile("get_(live|vod|series)_?(categories|streams)?").matcher(action);
+        Matcher a = XTREAM_ACTION.matcher(action);
         if (!a.matches()) {
           send(exchange, 400, error("Unknown action " + action));
           return;
@@ -143,7 +144,7 @@ public final class IptvStandInServer {
       }
     } else if ((m = XTREAM_STREAM.matcher(path)).matches()) {
       JsonObject account = account(m.group(2), m.group(3));
-      if (account == null || !"Active".equals(str(account, "status"))) {
+      if (!isActive(account)) {
         send(exchange, 401, error("Account not active"));
         return;
       }
@@ -207,6 +208,10 @@ public final class IptvStandInServer {
 
   private JsonObject account(String username, String password) {
     return find("accounts", "username", username, "password", password);
+  }
+
+  private static boolean isActive(JsonObject account) {
+    return account != null && "Active".equals(str(account, "status"));
   }
 
   private JsonObject find(String table, String idField, String id, String secretField, String secret) {
