@@ -8,10 +8,13 @@ import com.torlaria.player.loginDevice
 import com.torlaria.player.loginXtream
 import com.torlaria.player.next
 import com.torlaria.player.root
+import com.torlaria.player.serverUrl
+import com.torlaria.player.session
 import com.torlaria.player.texts
 import com.torlaria.player.ui.catalog.CatalogActivity
 import com.torlaria.player.ui.player.PlayerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -115,8 +118,22 @@ class CatalogTest {
     fun failedLoadShowsErrorToast() {
         loginDevice(key = "WRONG1")
         val intent = android.content.Intent().putExtra("catalog_type", "series")
+        java.net.ServerSocket(0).use { silent ->
+            session().backendUrl = "http://localhost:${silent.localPort}/"
+            Robolectric.buildActivity(CatalogActivity::class.java, intent).setup().destroy()
+            repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); Thread.sleep(5) }
+        }
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+
+        session().backendUrl = serverUrl
         Robolectric.buildActivity(CatalogActivity::class.java, intent).setup()
         await("error toast") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Error: HTTP 401", ShadowToast.getTextOfLatestToast())
+
+        ShadowToast.reset()
+        session().backendUrl = "http://localhost:1/"
+        Robolectric.buildActivity(CatalogActivity::class.java, intent).setup()
+        await("error toast") { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error: "))
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
@@ -110,8 +111,11 @@ class PlayerTest {
 
     private fun pickTrack(button: View, expected: List<String>, pick: Int) {
         button.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog()
         val list = dialog.findViewById<RecyclerView>(R.id.rv_tracks)!!
+        val root = list.parent as View
+        assertEquals(400f, root.width / root.resources.displayMetrics.density)
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         assertEquals(expected, (0 until list.childCount).map { texts(list.getChildAt(it)).single() })
@@ -121,6 +125,7 @@ class PlayerTest {
     }
 
     @Test
+    @Config(qualifiers = "w960dp-h540dp-land")
     fun trackDialogsListAndApplyTracks() {
         loginXtream()
         play(202)

@@ -7,12 +7,14 @@ import com.torlaria.player.data.model.Category
 import com.torlaria.player.data.model.Channel
 import com.torlaria.player.data.model.SeriesItem
 import com.torlaria.player.data.model.VodItem
+import kotlinx.coroutines.CancellationException
 import retrofit2.Response
 
 /**
  * Loads the catalogs from the saved login: in "xtream" mode from the Xtream host with the saved
  * user and password, otherwise from the backend with the device's MAC and key. A null category id
- * asks for every category. A non-2xx answer or a thrown error becomes a failed Result.
+ * asks for every category. A non-2xx answer or a thrown error becomes a failed Result; a
+ * cancellation is rethrown.
  */
 class IptvRepository(private val session: SessionManager) {
 
@@ -58,5 +60,5 @@ class IptvRepository(private val session: SessionManager) {
         val body = response.body()
         if (!response.isSuccessful || body == null) throw IllegalStateException("HTTP ${response.code()}")
         body
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 }
