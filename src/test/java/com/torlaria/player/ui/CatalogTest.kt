@@ -59,8 +59,18 @@ class CatalogTest {
         awaitItems(4)
         assertEquals("World News 24 LIVE", shown(catalog.rvMediaGrid)[0])
 
-        clickCategory(2)
-        awaitItems(2)
+        // News is tapped first but answers only after Sports has loaded: Sports stays shown.
+        java.net.ServerSocket(0).use { slow ->
+            session().backendUrl = "http://localhost:${slow.localPort}/"
+            clickCategory(1)
+            slow.accept().use { news ->
+                session().backendUrl = serverUrl
+                clickCategory(2)
+                awaitItems(2)
+                runCatching { news.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\n[]".toByteArray()) }
+                repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); Thread.sleep(5) }
+            }
+        }
         assertEquals(listOf("Football Live LIVE", "Tennis Court LIVE"), shown(catalog.rvMediaGrid))
         assertEquals(View.GONE, catalog.tvEmptyState.visibility)
 

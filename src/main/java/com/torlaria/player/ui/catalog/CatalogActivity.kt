@@ -18,6 +18,7 @@ import com.torlaria.player.data.repository.IptvRepository
 import com.torlaria.player.data.repository.SessionManager
 import com.torlaria.player.databinding.ActivityCatalogBinding
 import com.torlaria.player.ui.player.PlayerActivity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CatalogActivity : AppCompatActivity() {
@@ -38,6 +39,7 @@ class CatalogActivity : AppCompatActivity() {
 
     private var catalogType: String = TYPE_LIVE
     private var allMediaItems: List<Any> = emptyList()
+    private var mediaItemsJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -158,7 +160,9 @@ class CatalogActivity : AppCompatActivity() {
         // succeeds with no items, so it stays hidden after a failure.
         binding.tvEmptyState.visibility = View.GONE
         
-        lifecycleScope.launch {
+        // Only the latest category's load may show its items: an earlier one still running is cancelled.
+        mediaItemsJob?.cancel()
+        mediaItemsJob = lifecycleScope.launch {
             val result = when (catalogType) {
                 TYPE_LIVE -> repository.getLiveStreams(catId)
                 TYPE_MOVIES -> repository.getVodStreams(catId)
@@ -170,7 +174,7 @@ class CatalogActivity : AppCompatActivity() {
             
             result.onSuccess { items ->
                 allMediaItems = items
-                mediaItemAdapter.updateItems(items)
+                filterItems(binding.etSearch.text.toString().trim().lowercase())
                 if (items.isEmpty()) {
                     binding.tvEmptyState.visibility = View.VISIBLE
                 }
