@@ -45,6 +45,9 @@ class CatalogTest {
         catalog.rvMediaGrid.adapter!!.itemCount == count && catalog.progressCatalog.visibility == View.GONE
     }
 
+    /** Runs the main looper for a while, with real time for network threads, before checking that nothing changed. */
+    private fun settle() = repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); Thread.sleep(5) }
+
     private fun clickCategory(index: Int) {
         shown(catalog.rvCategories)
         catalog.rvCategories.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
@@ -68,7 +71,7 @@ class CatalogTest {
                 clickCategory(2)
                 awaitItems(2)
                 runCatching { news.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\n[]".toByteArray()) }
-                repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); Thread.sleep(5) }
+                settle()
             }
         }
         assertEquals(listOf("Football Live LIVE", "Tennis Court LIVE"), shown(catalog.rvMediaGrid))
@@ -131,7 +134,7 @@ class CatalogTest {
         java.net.ServerSocket(0).use { silent ->
             session().backendUrl = "http://localhost:${silent.localPort}/"
             Robolectric.buildActivity(CatalogActivity::class.java, intent).setup().destroy()
-            repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10)); Thread.sleep(5) }
+            settle()
         }
         assertEquals(null, ShadowToast.getTextOfLatestToast())
 
