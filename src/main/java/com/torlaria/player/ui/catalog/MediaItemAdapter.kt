@@ -3,8 +3,7 @@ package com.torlaria.player.ui.catalog
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import coil.Coil
-import coil.request.ImageRequest
+import coil.load
 import com.torlaria.player.R
 import com.torlaria.player.data.model.Channel
 import com.torlaria.player.data.model.SeriesItem
@@ -34,40 +33,34 @@ class MediaItemAdapter(
             is Channel -> {
                 holder.binding.tvMediaTitle.text = item.name
                 holder.binding.tvBadge.text = "LIVE"
-                val ivMediaThumb = holder.binding.ivMediaThumb
-                val loader = Coil.imageLoader(ivMediaThumb.context)
                 // The card background serves as both placeholder and error image, so a recycled
                 // card drops its old picture as soon as the request starts.
-                val builder = ImageRequest.Builder(ivMediaThumb.context).data(item.streamIcon).target(ivMediaThumb)
-                builder.crossfade(true)
-                builder.placeholder(R.drawable.bg_hud_card)
-                builder.error(R.drawable.bg_hud_card)
-                loader.enqueue(builder.build())
+                holder.binding.ivMediaThumb.load(item.streamIcon) {
+                    crossfade(true)
+                    placeholder(R.drawable.bg_hud_card)
+                    error(R.drawable.bg_hud_card)
+                }
             }
             is VodItem -> {
                 holder.binding.tvMediaTitle.text = item.name
                 // The extension is upper-cased for the badge, e.g. "mkv" becomes "MKV"; with no
                 // extension the badge reads "4K".
                 holder.binding.tvBadge.text = item.containerExtension?.uppercase() ?: "4K"
-                val ivMediaThumb = holder.binding.ivMediaThumb
-                val loader = Coil.imageLoader(ivMediaThumb.context)
-                val builder = ImageRequest.Builder(ivMediaThumb.context).data(item.streamIcon).target(ivMediaThumb)
-                builder.crossfade(true)
-                builder.placeholder(R.drawable.bg_hud_card)
-                builder.error(R.drawable.bg_hud_card)
-                loader.enqueue(builder.build())
+                holder.binding.ivMediaThumb.load(item.streamIcon) {
+                    crossfade(true)
+                    placeholder(R.drawable.bg_hud_card)
+                    error(R.drawable.bg_hud_card)
+                }
             }
             is SeriesItem -> {
                 holder.binding.tvMediaTitle.text = item.name
                 holder.binding.tvBadge.text = "SERIES"
-                val ivMediaThumb = holder.binding.ivMediaThumb
-                val loader = Coil.imageLoader(ivMediaThumb.context)
                 // Series load their image from cover instead of streamIcon.
-                val builder = ImageRequest.Builder(ivMediaThumb.context).data(item.cover).target(ivMediaThumb)
-                builder.crossfade(true)
-                builder.placeholder(R.drawable.bg_hud_card)
-                builder.error(R.drawable.bg_hud_card)
-                loader.enqueue(builder.build())
+                holder.binding.ivMediaThumb.load(item.cover) {
+                    crossfade(true)
+                    placeholder(R.drawable.bg_hud_card)
+                    error(R.drawable.bg_hud_card)
+                }
             }
         }
 
