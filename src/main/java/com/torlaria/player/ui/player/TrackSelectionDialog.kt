@@ -3,6 +3,7 @@ package com.torlaria.player.ui.player
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.Window
@@ -47,10 +48,8 @@ class TrackSelectionDialog(
     fun show() {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        /**
-         * Transparent window background so only the inflated layout's own background is drawn.
-         */
-        dialog.window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
+        // Transparent window background so only the inflated layout's own background is drawn.
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val binding = DialogTrackSelectionBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
@@ -72,10 +71,9 @@ class TrackSelectionDialog(
                 val trackGroup = group.mediaTrackGroup
                 for (trackIndex in 0 until trackGroup.length) {
                     val format = trackGroup.getFormat(trackIndex)
-                    val language = format.language
                     // Fallback order is format label, then language, then a number. The number
                     // restarts in each group, so two groups can both yield "Audio Track 1".
-                    val label = format.label ?: language ?: (if (trackType == C.TRACK_TYPE_AUDIO) "Audio Track ${trackIndex + 1}" else "Subtitle ${trackIndex + 1}")
+                    val label = format.label ?: format.language ?: (if (trackType == C.TRACK_TYPE_AUDIO) "Audio Track ${trackIndex + 1}" else "Subtitle ${trackIndex + 1}")
                     val codec = format.sampleMimeType ?: "standard"
                     // e.g. language "en" with MIME type "text/vtt" gives "en (text/vtt)".
                     val displayLabel = "$label ($codec)"
