@@ -33,15 +33,15 @@ class DashboardActivity : AppCompatActivity() {
 
     private fun setupListeners() {
         binding.cardLive.setOnClickListener {
-            openCatalog("live")
+            openCatalog(CatalogActivity.TYPE_LIVE)
         }
 
         binding.cardMovies.setOnClickListener {
-            openCatalog("movies")
+            openCatalog(CatalogActivity.TYPE_MOVIES)
         }
 
         binding.cardSeries.setOnClickListener {
-            openCatalog("series")
+            openCatalog(CatalogActivity.TYPE_SERIES)
         }
 
         binding.cardSettings.setOnClickListener {
@@ -64,7 +64,7 @@ class DashboardActivity : AppCompatActivity() {
      */
     private fun openCatalog(type: String) {
         val intent = Intent(this, CatalogActivity::class.java).apply {
-            putExtra("catalog_type", type)
+            putExtra(CatalogActivity.EXTRA_TYPE, type)
         }
         startActivity(intent)
     }
