@@ -68,7 +68,7 @@ class AuthActivity : AppCompatActivity() {
     private fun connectViaDeviceMac() {
         // Sends the identity shown on screen, as filled by setupDeviceIdentity.
         val mac = binding.tvDeviceMac.text.toString().trim()
-        val dKey = binding.tvDeviceKey.text.toString().trim()
+        val deviceKey = binding.tvDeviceKey.text.toString().trim()
 
         binding.progressAuth.visibility = View.VISIBLE
         // Disabled so a second tap cannot start a parallel login while one is in flight.
@@ -77,7 +77,7 @@ class AuthActivity : AppCompatActivity() {
         lifecycleScope.launch {
             try {
                 val api = ApiClient.createBobService(session.getBackendUrl())
-                val response = api.login(DeviceLoginRequest(mac, dKey))
+                val response = api.login(DeviceLoginRequest(mac, deviceKey))
 
                 // The spinner and button are reset before branching so either outcome leaves the
                 // form usable; the catch block repeats this for thrown errors.
@@ -91,7 +91,7 @@ class AuthActivity : AppCompatActivity() {
                     // Save config
                     session.setActiveMode("device")
                     session.setDeviceMac(mac)
-                    session.setDeviceKey(dKey)
+                    session.setDeviceKey(deviceKey)
                     session.setUserDisplayName(body.playlist?.name ?: "VIP Client")
 
                     Toast.makeText(this@AuthActivity, "Connected successfully!", Toast.LENGTH_SHORT).show()
